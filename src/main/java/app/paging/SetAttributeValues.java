@@ -1,0 +1,48 @@
+package app.paging;
+
+import app.mvpwin555.android.network.models.AttributeValues;
+
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Stores one AttributeValues on the holder. Each run gets its own instance tied to its
+ * continuation.
+ */
+public final class SetAttributeValues extends coroutines.SuspendTask implements Function2 {
+  public final ResultHolder viewModel;
+  public final AttributeValues values;
+
+  public SetAttributeValues(ResultHolder viewModel, AttributeValues values, Continuation continuation) {
+  super(2, continuation);
+  this.viewModel = viewModel;
+  this.values = values;
+  }
+
+  @Override
+  public final Continuation create(Object obj, Continuation continuation) {
+  return new SetAttributeValues(this.viewModel, this.values, continuation);
+  }
+
+  @Override
+  public final Object invoke(Object obj, Object continuation) {
+  // Builds a fresh instance per call, so continuation state is never shared between runs.
+  SetAttributeValues task = (SetAttributeValues) create((CoroutineScope) obj, (Continuation) continuation);
+  core.UnitValue unit = core.UnitValue.INSTANCE;
+  task.invokeSuspend(unit);
+  return unit;
+  }
+
+  @Override
+  public final Object invokeSuspend(Object obj) {
+  suspension.SuspendState suspended = suspension.SuspendState.COROUTINE_SUSPENDED;
+  // A failed prior result is rethrown here, so nothing is published on failure.
+  util.ResultUtil.throwIfFailure(obj);
+  // Publishes the attribute values to the holder's live data
+  this.viewModel.attributeValues.setValue(this.values);
+  // Finishes in one step without ever suspending.
+  return core.UnitValue.INSTANCE;
+  }
+}
