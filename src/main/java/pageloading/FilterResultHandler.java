@@ -6,7 +6,7 @@ import java.util.ArrayList;
 
 import kotlin.jvm.functions.Function1;
 
-import app.paging.PagesViewModel;
+import app.paging.PagingViewModel;
 
 public final /* synthetic */ class FilterResultHandler implements Function1 {
     // Selects which listener this instance was created for; both bodies are the same.
@@ -33,12 +33,12 @@ public final /* synthetic */ class FilterResultHandler implements Function1 {
                 // state.
                 callback.invoke(isChecked);
                 TagsController tags = this.tags;
-                ((PagesViewModel) tags.getViewModel()).filterList = list;
+                ((PagingViewModel) tags.getViewModel()).filterList = list;
                 // The reset happens before the trigger fires, so observers reload from a cleared
                 // state under the new filter.
                 tags.getSharedModel().reset();
                 MutableLiveData refreshTrigger = tags.getSharedModel().refreshTrigger;
-                M0.r unit = M0.r.a;
+                kotlin.Unit unit = kotlin.Unit.INSTANCE;
                 // setValue must be called on the main thread.
                 refreshTrigger.setValue(unit);
                 return unit;
@@ -46,10 +46,10 @@ public final /* synthetic */ class FilterResultHandler implements Function1 {
             default: {
                 callback.invoke(isChecked);
                 TagsController tags = this.tags;
-                ((PagesViewModel) tags.getViewModel()).filterList = list;
+                ((PagingViewModel) tags.getViewModel()).filterList = list;
                 tags.getSharedModel().reset();
                 MutableLiveData refreshTrigger = tags.getSharedModel().refreshTrigger;
-                M0.r unit = M0.r.a;
+                kotlin.Unit unit = kotlin.Unit.INSTANCE;
                 refreshTrigger.setValue(unit);
                 return unit;
             }

@@ -29,6 +29,6 @@ public final /* synthetic */ class FontLoadedAction implements Function0 {
         CommonUtils.INSTANCE.showLogs("[DynamicFontManager] \u2705 Font loading completed - proceeding with app initialization");
         // The settings passed here are the ones captured when this action was created.
         fontManager.initializeApp(settings);
-        return M0.r.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

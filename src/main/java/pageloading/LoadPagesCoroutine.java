@@ -10,9 +10,9 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 import paging.PagesUpdateCoroutine;
-import app.paging.PagesViewModel;
+import app.paging.PagingViewModel;
 
-public final class LoadPagesCoroutine extends T0.g implements Function2 {
+public final class LoadPagesCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final TagsController controller;
     public final GetAllPagesResponseList list;
 
@@ -30,18 +30,18 @@ public final class LoadPagesCoroutine extends T0.g implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        M0.r unit = M0.r.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         ((LoadPagesCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        a.a_2.L(obj);
-        PagesViewModel pagesViewModel = (PagesViewModel) this.controller.getViewModel();
+        kotlin.ResultKt.throwOnFailure(obj);
+        PagingViewModel pagesViewModel = (PagingViewModel) this.controller.getViewModel();
         // The update is launched in the view model's scope. It outlives this coroutine and is
         // cancelled when the view model is cleared.
-        i1.C.n(ViewModelKt.getViewModelScope(pagesViewModel), null, 0, new PagesUpdateCoroutine(pagesViewModel, this.list, (Continuation) null), 3);
-        return M0.r.a;
+        kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(pagesViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PagesUpdateCoroutine(pagesViewModel, this.list, (Continuation) null));
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 
 import pageloading.PostTagsFragment;
 
-import app.paging.PagesViewModel;
+import app.paging.PagingViewModel;
 
 public final /* synthetic */ class ComposeLambda implements Function2 {
     // Selects which composable content this instance renders.
@@ -55,7 +55,7 @@ public final /* synthetic */ class ComposeLambda implements Function2 {
                     // last composition.
                     composer.skipToGroupEnd();
                 }
-                return M0.r.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 int changed = ((Number) obj2).intValue();
@@ -70,7 +70,7 @@ public final /* synthetic */ class ComposeLambda implements Function2 {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return M0.r.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 2: {
                 int changed = ((Number) obj2).intValue();
@@ -85,7 +85,7 @@ public final /* synthetic */ class ComposeLambda implements Function2 {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return M0.r.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 3: {
                 int changed = ((Number) obj2).intValue();
@@ -100,7 +100,7 @@ public final /* synthetic */ class ComposeLambda implements Function2 {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return M0.r.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 4: {
                 int changed = ((Number) obj2).intValue();
@@ -115,7 +115,7 @@ public final /* synthetic */ class ComposeLambda implements Function2 {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return M0.r.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 int changed = ((Number) obj2).intValue();
@@ -123,9 +123,9 @@ public final /* synthetic */ class ComposeLambda implements Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-217838566, changed, -1, "app.mvpwin555.android.ui.fragments.PostTagsComposeFragment.createTagListView.<anonymous> (PostTagsComposeFragment.kt:285)");
                     }
-                    // The items are collected inside composition. Paging updates from pagingFlow
+                    // The items are collected inside composition. Paging updates from pagingData
                     // then recompose this lambda, which rebuilds the tag list view.
-                    LazyPagingItems pagingItems = LazyPagingItemsKt.collectAsLazyPagingItems(((PagesViewModel) ((PostTagsFragment) obj3).getViewModel()).pagingFlow, null, composer, 0, 1);
+                    LazyPagingItems pagingItems = LazyPagingItemsKt.collectAsLazyPagingItems(((PagingViewModel) ((PostTagsFragment) obj3).getViewModel()).pagingData, null, composer, 0, 1);
                     ((FragmentPostTagsComposeBinding) ((PostTagsFragment) obj3).getBinding()).custAllTagsView.createTagPagingListView(pagingItems, ((PostTagsFragment) obj3).tagListener);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
@@ -133,7 +133,7 @@ public final /* synthetic */ class ComposeLambda implements Function2 {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return M0.r.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

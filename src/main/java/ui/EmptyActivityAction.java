@@ -16,7 +16,7 @@ public final /* synthetic */ class EmptyActivityAction implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        M0.r unit = M0.r.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         EmptyActivity activity = this.activity;
         // Only index 0 proceeds without setting actionHandled. Every other index sets it first,
         // and any index above 2 takes the alternative path.

@@ -25,7 +25,7 @@ public final /* synthetic */ class EmptyActivityContent implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        M0.r unit = M0.r.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         EmptyActivity activity = this.activity;
         int changedFlags = this.changedFlags;
         Composer composer = (Composer) obj;

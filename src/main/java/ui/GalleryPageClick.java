@@ -30,6 +30,6 @@ public final /* synthetic */ class GalleryPageClick implements Function0 {
         // requested.
         pager.setCurrentItem(page);
         activity.selectedPosition = page;
-        return M0.r.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -7,6 +7,8 @@ import androidx.paging.CachedPagingDataKt;
 import androidx.paging.Pager;
 import androidx.paging.PagingConfig;
 
+import java.util.ArrayList;
+
 import app.mvpwin555.android.network.AdminInterface;
 
 import kotlinx.coroutines.flow.Flow;
@@ -21,6 +23,7 @@ public final class PagingViewModel extends ViewModel {
     public DataCache repository;
     public final AdminInterface adminApi;
     public String query;
+    public ArrayList filterList;
     public final Flow pagingData;
     public final MutableLiveData results;
 
@@ -31,11 +34,9 @@ public final class PagingViewModel extends ViewModel {
         // Paged stream cached in the view model's scope
         pagingData = CachedPagingDataKt.cachedIn(
                 new Pager<>(
-                new PagingConfig(20, 0, false, 0, 0, 0, 62, null),
+                new PagingConfig(20),
                 null,
-                new androidx.room.j_2(this, 12),
-                2,
-                null).getFlow(),
+                new androidx.room.j_2(this, 12)).getFlow(),
                 ViewModelKt.getViewModelScope(this));
         new MutableLiveData<>();
         results = new MutableLiveData<>();

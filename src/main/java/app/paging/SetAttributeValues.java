@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Stores one AttributeValues on the holder. Each run gets its own instance tied to its
  * continuation.
  */
-public final class SetAttributeValues extends coroutines.SuspendTask implements Function2 {
+public final class SetAttributeValues extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
   public final ResultHolder viewModel;
   public final AttributeValues values;
 
@@ -30,19 +30,19 @@ public final class SetAttributeValues extends coroutines.SuspendTask implements 
   public final Object invoke(Object obj, Object continuation) {
   // Builds a fresh instance per call, so continuation state is never shared between runs.
   SetAttributeValues task = (SetAttributeValues) create((CoroutineScope) obj, (Continuation) continuation);
-  core.UnitValue unit = core.UnitValue.INSTANCE;
+  kotlin.Unit unit = kotlin.Unit.INSTANCE;
   task.invokeSuspend(unit);
   return unit;
   }
 
   @Override
   public final Object invokeSuspend(Object obj) {
-  suspension.SuspendState suspended = suspension.SuspendState.COROUTINE_SUSPENDED;
+  Object suspended = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
   // A failed prior result is rethrown here, so nothing is published on failure.
-  util.ResultUtil.throwIfFailure(obj);
+  kotlin.ResultKt.throwOnFailure(obj);
   // Publishes the attribute values to the holder's live data
   this.viewModel.attributeValues.setValue(this.values);
   // Finishes in one step without ever suspending.
-  return core.UnitValue.INSTANCE;
+  return kotlin.Unit.INSTANCE;
   }
 }

@@ -1,0 +1,4 @@
+package pageloading;
+
+public final class DataCache {
+}

@@ -1,0 +1,9 @@
+package pageloading;
+
+public interface TagsController {
+    Object getViewModel();
+
+    Object getBinding();
+
+    app.paging.ResultHolder getSharedModel();
+}
