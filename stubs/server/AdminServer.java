@@ -1,34 +1,38 @@
-// Stand-in for the admin API server, which can't be had here: serves data/api.json on loopback,
-// the tag list 20 rows a page, filtered by name ("query") and by value ("filter").
+// Stand-in for the admin API server, which can't be had here: serves data/api.json and the font files
+// beside it on loopback, the tags 20 a page, filtered by name (query) and by value (filter).
 package server;
 
-import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-import com.sun.net.httpserver.HttpExchange;
+import com.google.gson.*;
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.File;
-import java.io.FileReader;
-import java.io.IOException;
-import java.net.InetSocketAddress;
-import java.net.URLDecoder;
-import java.nio.charset.StandardCharsets;
+import java.io.*;
+import java.net.*;
 import java.nio.file.Files;
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
+
+import static java.nio.charset.StandardCharsets.UTF_8;
 
 public final class AdminServer {
     public final JsonObject data;
-    private final File dir;
     private final HttpServer server;
 
     public AdminServer(File dir, int port) throws IOException {
-        this.dir = dir;
         data = JsonParser.parseReader(new FileReader(new File(dir, "api.json"))).getAsJsonObject();
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
-        server.createContext("/", this::handle);
+        server.createContext("/", exchange -> {
+            String[] path = exchange.getRequestURI().getPath().split("/");
+            byte[] body = new byte[0];
+            int status = 200;
+            try {
+                body = path[1].equals("fonts") ? Files.readAllBytes(new File(dir, path[2]).toPath())
+                        : (path.length > 2 ? pages(path[2]) : path[1].equals("tags") ? tags(exchange.getRequestURI().getRawQuery()) : data.get(path[1])).toString().getBytes(UTF_8);
+            } catch (Exception e) {
+                status = 404;
+            }
+            exchange.sendResponseHeaders(status, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
         server.start();
     }
 
@@ -36,54 +40,31 @@ public final class AdminServer {
         server.stop(0);
     }
 
-    private void handle(HttpExchange exchange) throws IOException {
-        String[] path = exchange.getRequestURI().getPath().substring(1).split("/");
-        int status = 200;
-        byte[] body;
-        try {
-            if (path[0].equals("fonts")) {
-                body = Files.readAllBytes(new File(dir, path[1]).toPath());
-            } else if (path[0].equals("tags")) {
-                body = (path.length > 1 ? pages(Integer.parseInt(path[1])) : tags(exchange.getRequestURI().getRawQuery())).toString().getBytes(StandardCharsets.UTF_8);
-            } else {
-                body = data.get(path[0]).toString().getBytes(StandardCharsets.UTF_8);
-            }
-        } catch (Exception e) {
-            status = e instanceof IOException ? 404 : 500;
-            body = String.valueOf(e).getBytes(StandardCharsets.UTF_8);
-        }
-        exchange.sendResponseHeaders(status, body.length);
-        exchange.getResponseBody().write(body);
-        exchange.close();
-    }
-
-    private JsonArray pages(int tag) {
+    private JsonArray pages(String tag) {
         JsonArray pages = new JsonArray();
         for (JsonElement page : data.getAsJsonArray("pages")) {
-            if (page.getAsJsonObject().get("tag").getAsInt() == tag) pages.add(page);
+            if (page.getAsJsonObject().get("tag").getAsString().equals(tag)) pages.add(page);
         }
         return pages;
     }
 
-    private JsonArray tags(String rawQuery) {
-        int page = 1;
-        String query = "";
-        List<String> filter = new ArrayList<>();
-        for (String pair : rawQuery == null ? new String[0] : rawQuery.split("&")) {
+    private JsonArray tags(String query) {
+        Map<String, List<String>> params = new HashMap<>();
+        for (String pair : query.split("&")) {
             String[] kv = pair.split("=", 2);
-            String value = URLDecoder.decode(kv.length > 1 ? kv[1] : "", StandardCharsets.UTF_8);
-            if (kv[0].equals("page")) page = Integer.parseInt(value);
-            else if (kv[0].equals("query")) query = value.toLowerCase();
-            else if (kv[0].equals("filter")) filter.add(value);
+            params.computeIfAbsent(kv[0], key -> new ArrayList<>()).add(URLDecoder.decode(kv.length > 1 ? kv[1] : "", UTF_8));
         }
-        List<JsonElement> rows = new ArrayList<>();
+        String name = params.getOrDefault("query", List.of("")).get(0).toLowerCase();
+        List<String> filter = params.getOrDefault("filter", List.of());
+        JsonArray rows = new JsonArray();
         for (JsonElement row : data.getAsJsonArray("tags")) {
             JsonObject tag = row.getAsJsonObject();
-            if (tag.get("name").getAsString().toLowerCase().contains(query)
+            if (tag.get("name").getAsString().toLowerCase().contains(name)
                     && (filter.isEmpty() || filter.contains(tag.get("value").getAsString()))) rows.add(row);
         }
+        int page = Integer.parseInt(params.get("page").get(0));
         JsonArray out = new JsonArray();
-        rows.subList(Math.min((page - 1) * 20, rows.size()), Math.min(page * 20, rows.size())).forEach(out::add);
+        for (int i = (page - 1) * 20; i < Math.min(page * 20, rows.size()); i++) out.add(rows.get(i));
         return out;
     }
 }

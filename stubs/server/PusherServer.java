@@ -1,14 +1,11 @@
-// Stand-in for the Pusher server, which can't be had here: a WebSocket server on loopback that
-// speaks the Pusher protocol far enough to connect, subscribe and deliver events (send()).
+// Stand-in for the Pusher server, which can't be had here: a WebSocket server on loopback that speaks
+// the Pusher protocol far enough to connect and subscribe; send() delivers an event to a channel.
 package server;
 
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
+import com.google.gson.*;
 
 import java.net.InetSocketAddress;
-import java.util.Map;
-import java.util.Set;
+import java.util.*;
 import java.util.concurrent.ConcurrentHashMap;
 
 import org.java_websocket.WebSocket;
@@ -23,7 +20,6 @@ public final class PusherServer extends WebSocketServer {
         setReuseAddr(true);
     }
 
-    /** Delivers an event to every connection subscribed to the channel. */
     public void send(String channel, String event, String data) {
         channels.forEach((connection, subscribed) -> {
             if (subscribed.contains(channel)) connection.send(message(event, channel, data));
@@ -49,9 +45,7 @@ public final class PusherServer extends WebSocketServer {
         JsonObject message = JsonParser.parseString(text).getAsJsonObject();
         String event = message.get("event").getAsString();
         if (event.equals("pusher:subscribe")) {
-            JsonElement data = message.get("data");
-            if (data.isJsonPrimitive()) data = JsonParser.parseString(data.getAsString());
-            String channel = data.getAsJsonObject().get("channel").getAsString();
+            String channel = message.getAsJsonObject("data").get("channel").getAsString();
             channels.get(connection).add(channel);
             connection.send(message("pusher_internal:subscription_succeeded", channel, "{}"));
         } else if (event.equals("pusher:ping")) {
@@ -66,7 +60,6 @@ public final class PusherServer extends WebSocketServer {
 
     @Override
     public void onError(WebSocket connection, Exception e) {
-        System.err.println("PusherServer: " + e);
     }
 
     @Override

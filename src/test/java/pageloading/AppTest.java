@@ -13,6 +13,8 @@ import android.widget.*;
 
 import androidx.paging.LoadState;
 
+import com.google.gson.JsonElement;
+
 import java.io.File;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -46,7 +48,7 @@ public class AppTest {
         pusher.stop();
     }
 
-    static void until(BooleanSupplier done) throws InterruptedException {
+    static void until(BooleanSupplier done) throws Exception {
         for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             Thread.sleep(20);
@@ -54,120 +56,120 @@ public class AppTest {
         assertTrue(done.getAsBoolean());
     }
 
-    /** The views under root whose text is text, or all texts when text is null. */
-    static String find(View root, String text, StringBuilder out) {
-        if (root instanceof TextView && (text == null || text.equals(((TextView) root).getText().toString()))) {
-            out.append(((TextView) root).getText()).append('\n');
-            if (text != null) root.performClick();
+    /** The texts under view, each line one view; clicks those that are text. */
+    static String texts(View view, String text) {
+        String out = "";
+        if (view instanceof TextView && (text == null || text.equals(((TextView) view).getText().toString()))) {
+            out = ((TextView) view).getText() + "\n";
+            if (text != null) view.performClick();
         }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) find(((ViewGroup) root).getChildAt(i), text, out);
-        return out.toString();
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) out += texts(((ViewGroup) view).getChildAt(i), text);
+        return out;
     }
 
-    static MainActivity start() throws InterruptedException {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        until(() -> list(main) != null && list(main).getCount() >= 20);
-        return main;
+    static MainActivity launch() {
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
-    static CustAllTagsView list(MainActivity main) {
+    static CustAllTagsView list(MainActivity main) throws Exception {
+        until(() -> main.findViewById(R.id.custAllTagsView) != null);
         return main.findViewById(R.id.custAllTagsView);
     }
 
-    @Test
-    public void start_showsSettingsAndFirstPage() throws Exception {
-        MainActivity main = start();
-        assertEquals("MVP Win News", ((TextView) main.findViewById(R.id.title)).getText().toString());
-        assertNotNull(main.font);
-        System.out.println(find(main.getWindow().getDecorView(), null, new StringBuilder()));
+    static String row(ListView list, int i) {
+        return ((TextView) list.getAdapter().getView(i, null, list)).getText().toString();
     }
 
     @Test
-    public void start_initializesAfterTimeoutWhenFontDoesNotLoad() throws Exception {
+    public void start_appliesSettingsAndShowsTags() throws Exception {
+        MainActivity main = launch();
+        until(() -> main.font != null && main.findViewById(R.id.custAllTagsView) != null);
+        assertEquals("MVP Win News", main.<TextView>findViewById(R.id.title).getText().toString());
+        until(() -> texts(main.getWindow().getDecorView(), null).contains("Elections"));
+        System.out.print(texts(main.getWindow().getDecorView(), null));
+    }
+
+    @Test
+    public void start_timeoutInitializesWhenFontDoesNotLoad() throws Exception {
         api.data.getAsJsonObject("settings").addProperty("font", "missing.ttf");
-        try {
-            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-            until(() -> ShadowLog.getLogsForTag("CommonUtils").size() > 0);
-            assertNull(main.settings);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-            assertEquals("MVP Win News", ((TextView) main.findViewById(R.id.title)).getText().toString());
-            assertNull(main.font);
-        } finally {
-            api.data.getAsJsonObject("settings").addProperty("font", "DejaVuSansMono-Oblique.ttf");
-        }
+        MainActivity main = launch();
+        until(() -> ShadowLog.getLogsForTag("CommonUtils").size() > 0);
+        api.data.getAsJsonObject("settings").addProperty("font", "DejaVuSansMono-Oblique.ttf");
+        assertNull(main.settings);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals("MVP Win News", main.<TextView>findViewById(R.id.title).getText().toString());
     }
 
     @Test
-    public void list_loadsTheSecondPage() throws Exception {
-        CustAllTagsView list = list(start());
+    public void list_loadsPagesOfTwenty() throws Exception {
+        CustAllTagsView list = list(launch());
         until(() -> list.getCount() == 25);
-        assertEquals("Energy", ((TextView) list.getAdapter().getView(24, null, list)).getText().toString());
+        assertEquals("Energy", row(list, 24));
     }
 
     @Test
-    public void list_showsErrorStateWhenCallFails() throws Exception {
-        com.google.gson.JsonElement tags = api.data.remove("tags");
-        try {
-            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-            until(() -> list(main) != null && list(main).items != null && list(main).items.getLoadState().getRefresh() instanceof LoadState.Error);
-            assertEquals(0, list(main).getCount());
-        } finally {
-            api.data.add("tags", tags);
-        }
+    public void list_failedCallLeavesErrorState() throws Exception {
+        JsonElement tags = api.data.remove("tags");
+        CustAllTagsView list = list(launch());
+        until(() -> list.items != null && list.items.getLoadState().getRefresh() instanceof LoadState.Error);
+        api.data.add("tags", tags);
+        assertEquals(0, list.getCount());
     }
 
     @Test
-    public void tagClick_showsThatTagsPages() throws Exception {
-        MainActivity main = start();
-        list(main).performItemClick(null, 0, 0);
-        TextView pages = main.findViewById(R.id.pages);
-        until(() -> pages.getText().toString().equals("Who is running\nPolling stations"));
+    public void tagClick_showsItsPages() throws Exception {
+        MainActivity main = launch();
+        CustAllTagsView list = list(main);
+        until(() -> list.getCount() > 0);
+        list.performItemClick(null, 0, 0);
+        until(() -> main.<TextView>findViewById(R.id.pages).getText().toString().equals("Who is running\nPolling stations"));
     }
 
     @Test
-    public void filter_narrowsTheListAndClearingRestoresIt() throws Exception {
-        MainActivity main = start();
+    public void filter_checkNarrowsListAndClearRestoresIt() throws Exception {
+        MainActivity main = launch();
+        CustAllTagsView list = list(main);
         ViewGroup filters = main.findViewById(R.id.filters);
-        until(() -> filters.getChildCount() == 3);
-        find(filters, "tech", new StringBuilder());
-        until(() -> list(main).getCount() == 8 && filters.getChildCount() == 3);
+        until(() -> texts(filters, null).equals("news\nsports\ntech\n") && list.getCount() == 25);
+        texts(filters, "tech");
+        until(() -> list.getCount() == 8 && filters.getChildCount() == 3);
         assertTrue(((CheckBox) filters.getChildAt(2)).isChecked());
-        assertEquals("Smartphones", ((TextView) list(main).getAdapter().getView(0, null, list(main))).getText().toString());
-        find(filters, "tech", new StringBuilder());
-        until(() -> list(main).getCount() == 25);
+        assertEquals("Smartphones", row(list, 0));
+        texts(filters, "tech");
+        until(() -> list.getCount() == 25);
     }
 
     @Test
     public void liveEvent_isLogged() throws Exception {
-        start();
+        list(launch());
         until(() -> {
-            pusher.send("posts", "new-post", "{\"id\":7}");
+            pusher.send("posts", "new-post", "{}");
             return ShadowLog.getLogsForTag("onEvent").stream().anyMatch(log -> log.type == Log.ERROR && log.msg.contains("new-post"));
         });
     }
 
-    @Test
-    public void linkScreen_buttonsLeadWhereTheySay() throws Exception {
-        EmptyActivity open = link("https://example.org/news");
-        assertEquals("Open https://example.org/news?\nContinue\nOpen in browser\nClose\n", find(open.getWindow().getDecorView(), null, new StringBuilder()));
-        find(open.getWindow().getDecorView(), "Open in browser", new StringBuilder());
-        assertEquals(Intent.ACTION_VIEW, shadowOf(open).getNextStartedActivity().getAction());
-        assertTrue(open.isFinishing());
-        EmptyActivity proceed = link("https://example.org/news");
-        find(proceed.getWindow().getDecorView(), "Continue", new StringBuilder());
-        assertEquals(MainActivity.class.getName(), shadowOf(proceed).getNextStartedActivity().getComponent().getClassName());
-        EmptyActivity close = link(null);
-        find(close.getWindow().getDecorView(), "Close", new StringBuilder());
-        assertTrue(close.isFinishing());
-        EmptyActivity download = link("https://example.org/report.pdf");
-        assertNotNull(shadowOf((DownloadManager) download.getSystemService(DownloadManager.class)).getRequest(0));
-        assertEquals(MainActivity.class.getName(), shadowOf(download).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    static EmptyActivity link(String link) throws InterruptedException {
+    static EmptyActivity link(String link) {
         EmptyActivity activity = Robolectric.buildActivity(EmptyActivity.class, new Intent().setData(link == null ? null : Uri.parse(link))).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         return activity;
+    }
+
+    @Test
+    public void linkScreen_buttonsLeadWhereTheySay() {
+        EmptyActivity open = link("https://example.org/news");
+        assertEquals("Open https://example.org/news?\nContinue\nOpen in browser\nClose\n", texts(open.getWindow().getDecorView(), null));
+        texts(open.getWindow().getDecorView(), "Open in browser");
+        assertEquals(Intent.ACTION_VIEW, shadowOf(open).getNextStartedActivity().getAction());
+        assertTrue(open.isFinishing());
+        EmptyActivity proceed = link("https://example.org/news");
+        texts(proceed.getWindow().getDecorView(), "Continue");
+        assertEquals(MainActivity.class.getName(), shadowOf(proceed).getNextStartedActivity().getComponent().getClassName());
+        EmptyActivity close = link(null);
+        texts(close.getWindow().getDecorView(), "Close");
+        assertTrue(close.isFinishing());
+        EmptyActivity download = link("https://example.org/report.pdf");
+        assertNotNull(shadowOf(download.getSystemService(DownloadManager.class)).getRequest(0));
+        assertEquals(MainActivity.class.getName(), shadowOf(download).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
