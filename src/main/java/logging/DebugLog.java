@@ -1,7 +1,7 @@
 package logging;
 
 public final class DebugLog {
-    public static void log(String message) {
-        android.util.Log.d("DebugLog", message);
-    }
+  public static void log(String message) {
+    android.util.Log.d("DebugLog", message);
+  }
 }

@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import java.util.ArrayList;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import app.paging.PagingViewModel;
@@ -38,7 +39,7 @@ public final /* synthetic */ class FilterResultHandler implements Function1 {
                 // state under the new filter.
                 tags.getSharedModel().reset();
                 MutableLiveData refreshTrigger = tags.getSharedModel().refreshTrigger;
-                kotlin.Unit unit = kotlin.Unit.INSTANCE;
+                Unit unit = Unit.INSTANCE;
                 // setValue must be called on the main thread.
                 refreshTrigger.setValue(unit);
                 return unit;
@@ -49,7 +50,7 @@ public final /* synthetic */ class FilterResultHandler implements Function1 {
                 ((PagingViewModel) tags.getViewModel()).filterList = list;
                 tags.getSharedModel().reset();
                 MutableLiveData refreshTrigger = tags.getSharedModel().refreshTrigger;
-                kotlin.Unit unit = kotlin.Unit.INSTANCE;
+                Unit unit = Unit.INSTANCE;
                 refreshTrigger.setValue(unit);
                 return unit;
             }

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModelKt;
 
 import app.mvpwin555.android.network.response.GetAllPagesResponseList;
 
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
@@ -30,7 +31,7 @@ public final class LoadPagesCoroutine extends kotlin.coroutines.jvm.internal.Sus
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        kotlin.Unit unit = kotlin.Unit.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         ((LoadPagesCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
         return unit;
     }
@@ -42,6 +43,6 @@ public final class LoadPagesCoroutine extends kotlin.coroutines.jvm.internal.Sus
         // The update is launched in the view model's scope. It outlives this coroutine and is
         // cancelled when the view model is cleared.
         kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(pagesViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PagesUpdateCoroutine(pagesViewModel, this.list, (Continuation) null));
-        return kotlin.Unit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

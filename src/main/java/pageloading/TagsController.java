@@ -1,9 +1,9 @@
 package pageloading;
 
 public interface TagsController {
-    Object getViewModel();
+  Object getViewModel();
 
-    Object getBinding();
+  Object getBinding();
 
-    app.paging.ResultHolder getSharedModel();
+  app.paging.ResultHolder getSharedModel();
 }

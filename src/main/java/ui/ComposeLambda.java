@@ -8,6 +8,7 @@ import androidx.paging.compose.LazyPagingItemsKt;
 import app.mvpwin555.android.databinding.FragmentPostTagsComposeBinding;
 import app.mvpwin555.android.ui.activities.EmptyActivity;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import pageloading.PostTagsFragment;
@@ -55,7 +56,7 @@ public final /* synthetic */ class ComposeLambda implements Function2 {
                     // last composition.
                     composer.skipToGroupEnd();
                 }
-                return kotlin.Unit.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 1: {
                 int changed = ((Number) obj2).intValue();
@@ -70,7 +71,7 @@ public final /* synthetic */ class ComposeLambda implements Function2 {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return kotlin.Unit.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 2: {
                 int changed = ((Number) obj2).intValue();
@@ -85,7 +86,7 @@ public final /* synthetic */ class ComposeLambda implements Function2 {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return kotlin.Unit.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 3: {
                 int changed = ((Number) obj2).intValue();
@@ -100,7 +101,7 @@ public final /* synthetic */ class ComposeLambda implements Function2 {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return kotlin.Unit.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 4: {
                 int changed = ((Number) obj2).intValue();
@@ -115,7 +116,7 @@ public final /* synthetic */ class ComposeLambda implements Function2 {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return kotlin.Unit.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 int changed = ((Number) obj2).intValue();
@@ -133,7 +134,7 @@ public final /* synthetic */ class ComposeLambda implements Function2 {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return kotlin.Unit.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -2,6 +2,7 @@ package ui;
 
 import app.mvpwin555.android.ui.activities.EmptyActivity;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 public final /* synthetic */ class EmptyActivityAction implements Function0 {
@@ -16,7 +17,7 @@ public final /* synthetic */ class EmptyActivityAction implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        kotlin.Unit unit = kotlin.Unit.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         EmptyActivity activity = this.activity;
         // Only index 0 proceeds without setting actionHandled. Every other index sets it first,
         // and any index above 2 takes the alternative path.

@@ -5,6 +5,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.mvpwin555.android.ui.activities.EmptyActivity;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 public final /* synthetic */ class EmptyActivityContent implements Function2 {
@@ -25,7 +26,7 @@ public final /* synthetic */ class EmptyActivityContent implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        kotlin.Unit unit = kotlin.Unit.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         EmptyActivity activity = this.activity;
         int changedFlags = this.changedFlags;
         Composer composer = (Composer) obj;

@@ -13,36 +13,34 @@ import kotlin.jvm.functions.*;
 import kotlinx.coroutines.*;
 
 public final /* synthetic */ class j_2 implements Function0 {
-    // Selects what this instance creates: 12 is the tag list's paging source.
-    public final int index;
-    public final Object target;
+  public final int index;
+  public final Object target;
 
-    public j_2(Object target, int index) {
-        this.index = index;
-        this.target = target;
-    }
+  public j_2(Object target, int index) {
+    this.index = index;
+    this.target = target;
+  }
 
-    @Override // kotlin.jvm.functions.Function0
-    public final Object invoke() {
-        PagingViewModel viewModel = (PagingViewModel) target;
-        return new PagingSource<Integer, Tag>() {
-            public Integer getRefreshKey(PagingState<Integer, Tag> state) {
-                return null;
-            }
+  @Override // kotlin.jvm.functions.Function0
+  public final Object invoke() {
+    PagingViewModel viewModel = (PagingViewModel) target;
+    return new PagingSource<Integer, Tag>() {
+      public Integer getRefreshKey(PagingState<Integer, Tag> state) {
+        return null;
+      }
 
-            // Pages are numbered from 1; a short page is the last.
-            public Object load(LoadParams<Integer> params, Continuation<? super LoadResult<Integer, Tag>> continuation) {
-                int page = params.getKey() == null ? 1 : params.getKey();
-                Function2 call = (scope, c) -> {
-                    try {
-                        List<Tag> rows = (List<Tag>) viewModel.adminApi.getTags(page, viewModel.query, viewModel.filterList).execute().body();
-                        return new LoadResult.Page<>(rows, null, rows.size() < 20 ? null : page + 1);
-                    } catch (Exception e) {
-                        return new LoadResult.Error<Integer, Tag>(e);
-                    }
-                };
-                return BuildersKt.withContext(Dispatchers.getIO(), call, continuation);
-            }
+      public Object load(LoadParams<Integer> params, Continuation<? super LoadResult<Integer, Tag>> continuation) {
+        int page = params.getKey() == null ? 1 : params.getKey();
+        Function2 call = (scope, c) -> {
+          try {
+            List<Tag> rows = (List<Tag>) viewModel.adminApi.getTags(page, viewModel.query, viewModel.filterList).execute().body();
+            return new LoadResult.Page<>(rows, null, rows.size() < 20 ? null : page + 1);
+          } catch (Exception e) {
+            return new LoadResult.Error<Integer, Tag>(e);
+          }
         };
-    }
+        return BuildersKt.withContext(Dispatchers.getIO(), call, continuation);
+      }
+    };
+  }
 }

@@ -3,11 +3,10 @@ package app.paging;
 import androidx.lifecycle.*;
 
 public final class ResultHolder extends ViewModel {
-    public final MutableLiveData attributeValues = new MutableLiveData<>();
-    public final MutableLiveData refreshTrigger = new MutableLiveData<>();
+  public final MutableLiveData attributeValues = new MutableLiveData<>();
+  public final MutableLiveData refreshTrigger = new MutableLiveData<>();
 
-    /** Clears the values loaded under the old filter. */
-    public final void reset() {
-        attributeValues.setValue(null);
-    }
+  public final void reset() {
+    attributeValues.setValue(null);
+  }
 }

@@ -2,6 +2,7 @@ package app.paging;
 
 import app.mvpwin555.android.network.models.AttributeValues;
 
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
@@ -30,7 +31,7 @@ public final class SetAttributeValues extends kotlin.coroutines.jvm.internal.Sus
   public final Object invoke(Object obj, Object continuation) {
   // Builds a fresh instance per call, so continuation state is never shared between runs.
   SetAttributeValues task = (SetAttributeValues) create((CoroutineScope) obj, (Continuation) continuation);
-  kotlin.Unit unit = kotlin.Unit.INSTANCE;
+  Unit unit = Unit.INSTANCE;
   task.invokeSuspend(unit);
   return unit;
   }
@@ -43,6 +44,6 @@ public final class SetAttributeValues extends kotlin.coroutines.jvm.internal.Sus
   // Publishes the attribute values to the holder's live data
   this.viewModel.attributeValues.setValue(this.values);
   // Finishes in one step without ever suspending.
-  return kotlin.Unit.INSTANCE;
+  return Unit.INSTANCE;
   }
 }

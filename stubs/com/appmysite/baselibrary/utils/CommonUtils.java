@@ -2,9 +2,9 @@
 package com.appmysite.baselibrary.utils;
 
 public final class CommonUtils {
-    public static final CommonUtils INSTANCE = new CommonUtils();
+  public static final CommonUtils INSTANCE = new CommonUtils();
 
-    public final void showLogs(String message) {
-        android.util.Log.d("CommonUtils", message);
-    }
+  public final void showLogs(String message) {
+    android.util.Log.d("CommonUtils", message);
+  }
 }

@@ -4,18 +4,17 @@ import app.mvpwin555.android.network.response.settingsResponse.SettingsResponse;
 
 import pageloading.MainActivity;
 
-/** Initializes the app when the fonts are late. */
 public final /* synthetic */ class f implements Runnable {
-    public final MainActivity activity;
-    public final SettingsResponse settings;
+  public final MainActivity activity;
+  public final SettingsResponse settings;
 
-    public f(MainActivity activity, SettingsResponse settings) {
-        this.activity = activity;
-        this.settings = settings;
-    }
+  public f(MainActivity activity, SettingsResponse settings) {
+    this.activity = activity;
+    this.settings = settings;
+  }
 
-    @Override
-    public final void run() {
-        activity.initializeApp(settings);
-    }
+  @Override
+  public final void run() {
+    activity.initializeApp(settings);
+  }
 }

@@ -9,21 +9,17 @@ import app.mvpwin555.android.R;
 import app.mvpwin555.android.ui.views.CustAllTagsView;
 
 public final class FragmentPostTagsComposeBinding {
-    public final View root;
-    public final LinearLayout filters;
-    public final TextView pages;
-    public final ComposeView composeView;
-    public final CustAllTagsView custAllTagsView;
+  public final View root;
+  public final LinearLayout filters;
+  public final TextView pages;
+  public final ComposeView composeView;
+  public final CustAllTagsView custAllTagsView;
 
-    private FragmentPostTagsComposeBinding(View root) {
-        this.root = root;
-        filters = root.findViewById(R.id.filters);
-        pages = root.findViewById(R.id.pages);
-        composeView = root.findViewById(R.id.composeView);
-        custAllTagsView = root.findViewById(R.id.custAllTagsView);
-    }
-
-    public static FragmentPostTagsComposeBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attach) {
-        return new FragmentPostTagsComposeBinding(inflater.inflate(R.layout.fragment_post_tags_compose, parent, attach));
-    }
+  public FragmentPostTagsComposeBinding(LayoutInflater inflater, ViewGroup parent) {
+    root = inflater.inflate(R.layout.fragment_post_tags_compose, parent, false);
+    filters = root.findViewById(R.id.filters);
+    pages = root.findViewById(R.id.pages);
+    composeView = root.findViewById(R.id.composeView);
+    custAllTagsView = root.findViewById(R.id.custAllTagsView);
+  }
 }

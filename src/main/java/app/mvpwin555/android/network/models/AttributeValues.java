@@ -1,5 +1,5 @@
 package app.mvpwin555.android.network.models;
 
 public final class AttributeValues {
-    public java.util.List<String> values;
+  public java.util.List<String> values;
 }

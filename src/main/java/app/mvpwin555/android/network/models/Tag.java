@@ -1,6 +1,6 @@
 package app.mvpwin555.android.network.models;
 
 public final class Tag {
-    public int id;
-    public String name;
+  public int id;
+  public String name;
 }
