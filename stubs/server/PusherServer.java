@@ -14,6 +14,7 @@ import org.java_websocket.server.WebSocketServer;
 public final class PusherServer extends WebSocketServer {
   public PusherServer(int port) {
     super(new InetSocketAddress("127.0.0.1", port));
+    setReuseAddr(true);
   }
 
   public void send(String channel, String event, String data) {

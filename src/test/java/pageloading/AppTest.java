@@ -64,7 +64,7 @@ public class AppTest {
   }
 
   static void until(BooleanSupplier done) {
-    for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+    for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
       shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
       LockSupport.parkNanos(20_000_000);
     }
