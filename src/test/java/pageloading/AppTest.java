@@ -7,6 +7,7 @@ import android.app.DownloadManager;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.util.Log;
 import android.view.*;
 import android.widget.*;
@@ -93,8 +94,11 @@ public class AppTest {
 
   @Test
   public void start_appliesSettingsAndShowsTags() {
+    long start = SystemClock.uptimeMillis();
     MainActivity main = launch();
-    until(() -> main.font != null && texts(main.getWindow().getDecorView(), null).startsWith("MVP Win News\nnews\nsports\ntech\n\nElections\n"));
+    until(() -> main.settings != null);
+    assertTrue(main.font != null && SystemClock.uptimeMillis() - start < 3000);
+    until(() -> texts(main.getWindow().getDecorView(), null).startsWith("MVP Win News\nnews\nsports\ntech\n\nElections\n"));
     System.out.print(texts(main.getWindow().getDecorView(), null));
   }
 
