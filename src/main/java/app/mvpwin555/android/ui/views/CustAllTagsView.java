@@ -20,7 +20,7 @@ public final class CustAllTagsView extends ListView {
 
   public final void createTagPagingListView(LazyPagingItems pagingItems, Function1 listener) {
     items = pagingItems;
-    setOnItemClickListener((parent, view, position, id) -> listener.invoke(items.peek(position)));
+    setOnItemClickListener((parent, view, position, id) -> listener.invoke(getItemAtPosition(position)));
     // Read in composition, so that new rows recompose the caller.
     items.getItemCount();
     if (getAdapter() == null) setAdapter(new BaseAdapter() {
