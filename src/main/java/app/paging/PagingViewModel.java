@@ -36,7 +36,7 @@ public final class PagingViewModel extends ViewModel {
                 new Pager<>(
                 new PagingConfig(20),
                 null,
-                new androidx.room.j_2(this, 12)).getFlow(),
+                new TagPagingSourceFactory(this, 12)).getFlow(),
                 ViewModelKt.getViewModelScope(this));
         new MutableLiveData<>();
         results = new MutableLiveData<>();

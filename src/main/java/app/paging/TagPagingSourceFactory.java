@@ -1,22 +1,21 @@
-package androidx.room;
+package app.paging;
 
 import androidx.paging.*;
 
 import java.util.List;
 
 import app.mvpwin555.android.network.models.Tag;
-import app.paging.PagingViewModel;
 
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.*;
 
 import kotlinx.coroutines.*;
 
-public final /* synthetic */ class j_2 implements Function0 {
+public final /* synthetic */ class TagPagingSourceFactory implements Function0 {
   public final int index;
   public final Object target;
 
-  public j_2(Object target, int index) {
+  public TagPagingSourceFactory(Object target, int index) {
     this.index = index;
     this.target = target;
   }
