@@ -10,11 +10,11 @@ import kotlin.jvm.functions.Function0;
 
 public final /* synthetic */ class FontLoadedAction implements Function0 {
     public final Handler handler;
-    public final io.sentry.cache.f timeout;
+    public final StartupTimeout timeout;
     public final MainActivity fontManager;
     public final SettingsResponse settings;
 
-    public FontLoadedAction(Handler handler, io.sentry.cache.f timeout, MainActivity fontManager, SettingsResponse settings) {
+    public FontLoadedAction(Handler handler, StartupTimeout timeout, MainActivity fontManager, SettingsResponse settings) {
         this.handler = handler;
         this.timeout = timeout;
         this.fontManager = fontManager;

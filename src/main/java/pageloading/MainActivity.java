@@ -31,7 +31,7 @@ public final class MainActivity extends ComponentActivity {
     setContentView(R.layout.activity_main);
     api = AdminInterface.create(this);
     AdminInterface.load(api.getSettings(), settings -> {
-      io.sentry.cache.f timeout = new io.sentry.cache.f(this, settings);
+      StartupTimeout timeout = new StartupTimeout(this, settings);
       handler.postDelayed(timeout, 3000);
       new Thread(() -> {
         try {

@@ -1,14 +1,12 @@
-package io.sentry.cache;
+package pageloading;
 
 import app.mvpwin555.android.network.response.settingsResponse.SettingsResponse;
 
-import pageloading.MainActivity;
-
-public final /* synthetic */ class f implements Runnable {
+public final /* synthetic */ class StartupTimeout implements Runnable {
   public final MainActivity activity;
   public final SettingsResponse settings;
 
-  public f(MainActivity activity, SettingsResponse settings) {
+  public StartupTimeout(MainActivity activity, SettingsResponse settings) {
     this.activity = activity;
     this.settings = settings;
   }
