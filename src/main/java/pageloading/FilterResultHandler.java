@@ -25,10 +25,9 @@ public final /* synthetic */ class FilterResultHandler implements Function1 {
 
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
-        int i = this.index;
         Boolean isChecked = (Boolean) obj;
         // Both branches are identical, so the index has no effect on behaviour.
-        switch (i) {
+        switch (index) {
             case 0: {
                 // The callback runs before the filter changes, so it sees the previous filter
                 // state.

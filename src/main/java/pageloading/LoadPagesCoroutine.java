@@ -8,8 +8,6 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
-import kotlinx.coroutines.CoroutineScope;
-
 import paging.PagesUpdateCoroutine;
 import app.paging.PagingViewModel;
 
@@ -32,7 +30,7 @@ public final class LoadPagesCoroutine extends kotlin.coroutines.jvm.internal.Sus
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Unit unit = Unit.INSTANCE;
-        ((LoadPagesCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
+        ((LoadPagesCoroutine) create(obj, (Continuation) obj2)).invokeSuspend(unit);
         return unit;
     }
 
@@ -42,7 +40,7 @@ public final class LoadPagesCoroutine extends kotlin.coroutines.jvm.internal.Sus
         PagingViewModel pagesViewModel = (PagingViewModel) this.controller.getViewModel();
         // The update is launched in the view model's scope. It outlives this coroutine and is
         // cancelled when the view model is cleared.
-        kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(pagesViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PagesUpdateCoroutine(pagesViewModel, this.list, (Continuation) null));
+        kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(pagesViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PagesUpdateCoroutine(pagesViewModel, this.list, null));
         return Unit.INSTANCE;
     }
 }

@@ -31,12 +31,11 @@ public final /* synthetic */ class ComposeLambda implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        int i = this.index;
         Composer composer = (Composer) obj;
         Object obj3 = this.target;
         // Cases 1 and 3 both render MainContent under different trace keys. Index 5 and above all
         // take the default branch.
-        switch (i) {
+        switch (index) {
             case 0: {
                 int changed = ((Number) obj2).intValue();
                 // The body is skipped only when the low two bits of changed equal 2 and the

@@ -38,7 +38,6 @@ public final class PagingViewModel extends ViewModel {
                 null,
                 new TagPagingSourceFactory(this, 12)).getFlow(),
                 ViewModelKt.getViewModelScope(this));
-        new MutableLiveData<>();
         results = new MutableLiveData<>();
     }
 

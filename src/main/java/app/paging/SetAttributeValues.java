@@ -6,8 +6,6 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
-import kotlinx.coroutines.CoroutineScope;
-
 /**
  * Stores one AttributeValues on the holder. Each run gets its own instance tied to its
  * continuation.
@@ -30,7 +28,7 @@ public final class SetAttributeValues extends kotlin.coroutines.jvm.internal.Sus
   @Override
   public final Object invoke(Object obj, Object continuation) {
   // Builds a fresh instance per call, so continuation state is never shared between runs.
-  SetAttributeValues task = (SetAttributeValues) create((CoroutineScope) obj, (Continuation) continuation);
+  SetAttributeValues task = (SetAttributeValues) create(obj, (Continuation) continuation);
   Unit unit = Unit.INSTANCE;
   task.invokeSuspend(unit);
   return unit;
@@ -38,7 +36,6 @@ public final class SetAttributeValues extends kotlin.coroutines.jvm.internal.Sus
 
   @Override
   public final Object invokeSuspend(Object obj) {
-  Object suspended = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
   // A failed prior result is rethrown here, so nothing is published on failure.
   kotlin.ResultKt.throwOnFailure(obj);
   // Publishes the attribute values to the holder's live data
