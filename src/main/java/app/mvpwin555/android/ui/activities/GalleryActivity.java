@@ -1,5 +1,7 @@
 package app.mvpwin555.android.ui.activities;
 
+import static android.view.ViewGroup.LayoutParams.MATCH_PARENT;
+
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.ViewGroup;
@@ -28,7 +30,7 @@ public final class GalleryActivity extends ComponentActivity {
     viewPager.setAdapter(new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
       public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         ImageView page = new ImageView(parent.getContext());
-        page.setLayoutParams(new RecyclerView.LayoutParams(-1, -1));
+        page.setLayoutParams(new RecyclerView.LayoutParams(MATCH_PARENT, MATCH_PARENT));
         return new RecyclerView.ViewHolder(page) {
         };
       }
@@ -55,7 +57,7 @@ public final class GalleryActivity extends ComponentActivity {
     }
     LinearLayout screen = new LinearLayout(this);
     screen.setOrientation(LinearLayout.VERTICAL);
-    screen.addView(viewPager, new LinearLayout.LayoutParams(-1, 0, 1));
+    screen.addView(viewPager, new LinearLayout.LayoutParams(MATCH_PARENT, 0, 1));
     screen.addView(thumbnails);
     setContentView(screen);
     markSelected();
